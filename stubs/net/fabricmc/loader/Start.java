@@ -24,8 +24,9 @@ public final class Start {
     private Start() {}
 
     public static void main(String[] paths) throws Exception {
-        for (String path : paths) {
-            class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("pointblank", path), new class_1792());
+        class_1792[] guns = new class_1792[paths.length];
+        for (int i = 0; i < paths.length; i++) {
+            guns[i] = class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("pointblank", paths[i]), new class_1792());
         }
         JsonObject entrypoints;
         try (InputStreamReader reader = new InputStreamReader(
@@ -39,8 +40,7 @@ public final class Start {
             ((DataGeneratorEntrypoint) create(name)).onInitializeDataGenerator(new FabricDataGenerator());
         }
 
-        for (String path : paths) {
-            class_1792 item = class_7923.field_41178.method_63535(class_2960.method_60655("pointblank", path));
+        for (class_1792 item : guns) {
             System.out.println(class_7923.field_41178.method_10221(item)
                     + " interval=" + PillagerWeaponManager.getAttackInterval(item)
                     + " reload=" + PillagerWeaponManager.getReloadTicks(item)
