@@ -358,7 +358,7 @@ public final class PillagerWeaponManager {
 
     // ── Helpers ───────────────────────────────────────────────────────────────
 
-    /** Looks up a Point Blank item; falls back to a barrier when it is missing. */
+    /** Looks up a Point Blank item; falls back to a crossbow when it is missing. */
     private static class_1792 getVpbItem(String path) {
         class_1792 item = class_7923.field_41178.method_63535(class_2960.method_60655("pointblank", path));
         // The comparison is by identity, so this method never returns class_1802.field_8162.
